@@ -1,0 +1,6 @@
+// Stand-in for the DesaSDK library, which no registry serves: written from the app's calls.
+package com.desasdk.callback;
+
+public interface OnRequestPermissionsListener {
+    void onAllPermissionGranted(boolean allGranted);
+}
