@@ -2,7 +2,8 @@ package com.bellatia.paint.callback;
 
 public interface OnPaintUpdateListener {
     /**
-     * Called after drawing with the tool type used and whether it was free-hand or eraser.
+     * Called after drawing, undo, redo or clear with the number of shapes and whether undo and
+     * redo are possible.
      */
-    void onAfterDrawing(int paintType, boolean isFreeHand, boolean isEraser);
+    void onAfterDrawing(int totalStrokes, boolean canUndo, boolean canRedo);
 }

@@ -24,19 +24,19 @@ public class Rectangle extends Shape {
         // Orders the corners so left <= right and top <= bottom for any drag direction. Example:
         // start (30,10) and end (5,40) take the last branch, giving left 5, top 10, right 30 and
         // bottom 40.
-        if (xOfStartPoint < xOfEndPoint && yOfStartPoint >yOfEndPoint) {
+        if (xOfStartPoint <= xOfEndPoint && yOfStartPoint >=yOfEndPoint) {
             left = xOfStartPoint ; top = yOfEndPoint ; right = xOfEndPoint ; bottom = yOfStartPoint ;
         }
         else
-        if (xOfStartPoint < xOfEndPoint && yOfStartPoint <yOfEndPoint) {
+        if (xOfStartPoint <= xOfEndPoint && yOfStartPoint <=yOfEndPoint) {
             left = xOfStartPoint ; top = yOfStartPoint ; right = xOfEndPoint ; bottom = yOfEndPoint ;
         }
         else
-        if (xOfStartPoint > xOfEndPoint && yOfStartPoint >yOfEndPoint) {
+        if (xOfStartPoint >= xOfEndPoint && yOfStartPoint >=yOfEndPoint) {
             left = xOfEndPoint ; top = yOfEndPoint ; right = xOfStartPoint ; bottom = yOfStartPoint ;
         }
         else
-        if (xOfStartPoint > xOfEndPoint && yOfStartPoint <yOfEndPoint) {
+        if (xOfStartPoint >= xOfEndPoint && yOfStartPoint <=yOfEndPoint) {
             left = xOfEndPoint ; top = yOfStartPoint ; right = xOfStartPoint ; bottom = yOfEndPoint ;
         }
 
