@@ -20,6 +20,7 @@ import com.desasdk.callback.OnRequestPermissionsListener;
 import com.desasdk.callback.OnUpdateUIListener;
 import com.desasdk.controller.AppController;
 import com.desasdk.helper.HeaderHelper;
+import com.desasdk.helper.PopupViewHelper;
 import com.desasdk.helper.ThemeHelper;
 import com.desasdk.model.MenuInfo;
 import com.desasdk.view.actionsheet.ActionSheetColorPicker;
@@ -143,7 +144,7 @@ public class DesaSDK {
                         if (granted || !required) {
                             onRequestPermissionsListener.onAllPermissionGranted(granted);
                         } else {
-                            new PopupView(activity).setDone(info);
+                            PopupViewHelper.showMessage(activity, info);
                         }
                     });
             launcher[0].launch(permissions);
