@@ -4,11 +4,9 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -71,23 +69,8 @@ public class LibrarySettingsTest {
         return Ui.find(view, text) != null;
     }
 
-    /** The tappable swatch of this colour in the newest picker. */
-    private static View swatch(int color) {
-        return inSheet(v -> v.hasOnClickListeners() && v.getBackground() instanceof ColorDrawable
-                && ((ColorDrawable) v.getBackground()).getColor() == color);
-    }
-
-    private static View first(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = first(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private static View inSheet(Predicate<View> p) {
-        return first(Ui.latestDialog().getWindow().getDecorView(), p);
+        return Ui.first(Ui.latestDialog().getWindow().getDecorView(), p);
     }
 
     private static File write(File folder, String name, int bytes) throws IOException {
@@ -118,7 +101,7 @@ public class LibrarySettingsTest {
         library.getChildFragmentManager().executePendingTransactions();
         Ui.idle();
         DialogFragment browser = (DialogFragment) library.getChildFragmentManager().findFragmentByTag("DialogMediaBrowser");
-        ImageView iv = (ImageView) first(browser.getDialog().getWindow().getDecorView(), v -> v instanceof ImageView
+        ImageView iv = (ImageView) Ui.first(browser.getDialog().getWindow().getDecorView(), v -> v instanceof ImageView
                 && ((ImageView) v).getDrawable() instanceof BitmapDrawable && ((ImageView) v).getDrawable().getIntrinsicHeight() == 30);
         assertEquals(Color.RED, ((BitmapDrawable) iv.getDrawable()).getBitmap().getPixel(20, 15));
     }
@@ -173,11 +156,11 @@ public class LibrarySettingsTest {
         FragmentActivity a = Ui.start();
         DialogFragment f = settings(a);
         click(row(f, 6));
-        click(swatch(0xFFE53935));
+        Ui.tapSwatch(0xFFE53935);
         Ui.tap("OK");
         assertEquals(0xFFE53935, PaintController.getDefaultBackgroundColor(a));
         click(row(f, 7));
-        click(swatch(0xFF43A047));
+        Ui.tapSwatch(0xFF43A047);
         Ui.tap("OK");
         assertEquals(0xFF43A047, PaintController.getDefaultBrushColor(a));
 

@@ -66,16 +66,6 @@ public class MainActivityTest {
         }
     }
 
-    /** The tappable swatch of this colour under v. */
-    private static View swatch(View v, int color) {
-        if (v.hasOnClickListeners() && v.getBackground() instanceof ColorDrawable && bg(v) == color) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = swatch(((ViewGroup) v).getChildAt(i), color);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private static int count(FragmentActivity a, Class<?> type) {
         return (int) a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
     }
@@ -113,7 +103,7 @@ public class MainActivityTest {
 
         rv.getChildAt(2).performClick();
         Ui.idle();
-        swatch(Ui.latestDialog().getWindow().getDecorView(), 0xFFE53935).performClick();
+        Ui.tapSwatch(0xFFE53935);
         Ui.tap("OK");
         assertEquals(0xFFE53935, bg(a.findViewById(R.id.layout_1)));
 

@@ -10,7 +10,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -89,24 +88,8 @@ public class PaintDialogTest {
         return ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The swatch (a clickable view) filled with this colour. */
-    private static View swatch(View view, int color) {
-        if (view.hasOnClickListeners() && view.getBackground() instanceof ColorDrawable && bg(view) == color) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = swatch(((ViewGroup) view).getChildAt(i), color);
-            if (found != null) return found;
-        }
-        return null;
+        return type.cast(Ui.first(view, type::isInstance));
     }
 
     private Object child(String tag) {
@@ -305,7 +288,7 @@ public class PaintDialogTest {
         assertEquals(BLACK, pv.getCurColor());
         click(R.id.iv_background);
         Ui.tap("Color");
-        swatch(top(), RED).performClick();
+        Ui.tapSwatch(RED);
         assertEquals(RED, bg(pv));
         Ui.tap("Cancel");
         assertEquals(WHITE, bg(pv));
@@ -333,7 +316,7 @@ public class PaintDialogTest {
         assertEquals(data.getLayoutParams().width * 3 / 4, data.getLayoutParams().height);
         assertTrue(menu.isShowing());
         Ui.tap("Color");
-        swatch(top(), RED).performClick();
+        Ui.tapSwatch(RED);
         assertEquals(RED, bg(pv));
         Ui.tap("OK");
         assertEquals(RED, px(5, 5));
