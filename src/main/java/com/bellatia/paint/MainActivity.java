@@ -249,6 +249,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             showOpenAds = false;
             Application application = getApplication();
             if (!(application instanceof MyApplication)) {
+                super.onResume();
                 return;
             }
             ((MyApplication) application).showAdIfAvailable(

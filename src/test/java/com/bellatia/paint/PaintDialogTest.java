@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bellatia.paint.controller.PaintController;
+import com.bellatia.paint.variable.PaintVariables;
 import com.bellatia.paint.view.PaintView;
 import com.desasdk.controller.FileController;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -293,6 +295,12 @@ public class PaintDialogTest {
         Ui.tap("Cancel");
         assertEquals(WHITE, bg(pv));
         assertEquals(WHITE, px(5, 5));
+        Ui.tap("Transparent");
+        Ui.tap("Color");
+        Ui.tapSwatch(RED);
+        Ui.tap("Cancel");
+        assertEquals(View.VISIBLE, v(R.id.iv).getVisibility());
+        assertEquals(2, PaintVariables.backgroundType);
     }
 
     @Test
@@ -314,6 +322,7 @@ public class PaintDialogTest {
         Ui.tap("Ratio");
         Ui.tap("4:3");
         assertEquals(data.getLayoutParams().width * 3 / 4, data.getLayoutParams().height);
+        assertEquals(data.getLayoutParams().height, iv.getLayoutParams().height);
         assertTrue(menu.isShowing());
         Ui.tap("Color");
         Ui.tapSwatch(RED);
@@ -346,7 +355,11 @@ public class PaintDialogTest {
     public void saveGoesThroughTheAdWritesThePngAndOpensIt() throws Exception {
         open();
         line(140);
+        assertNotNull(ReflectionHelpers.getField(f, "rewardedAd"));
+        ReflectionHelpers.setField(a, "timeClickInAds", 0L); // past the tile's interstitial
+        Object interstitial = ReflectionHelpers.getField(a, "inAds");
         click(R.id.iv_save);
+        assertNotSame("a save shows an interstitial", interstitial, ReflectionHelpers.getField(a, "inAds"));
         View ask = dec(child("DialogConfirmSaveFile"));
         String name = first(ask, EditText.class).getText().toString();
         long at = new SimpleDateFormat("yyyyMMdd_kkmmss", Locale.US).parse(name).getTime();

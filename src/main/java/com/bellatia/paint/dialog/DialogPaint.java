@@ -263,16 +263,17 @@ public class DialogPaint extends DialogFragment implements View.OnClickListener 
             case R.id.iv_save:
                 AnimationHelper.setAnimationClick(v);
                 // With a loaded ad, the photo is saved only inside the reward callback, and the ad
-                // is dropped afterwards so the next save does not reuse it. Without an ad, the
-                // photo is saved at once, and onSuccessful is called only on this branch.
+                // is dropped once shown, reward or not, so the next save does not reuse it. Without
+                // an ad, the photo is saved at once. Both branches call onSuccessful after saving.
                 if (rewardedAd != null) {
                     rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             PhotoHelper.savePhoto(activity, getChildFragmentManager(), binding.layoutData);
-                            rewardedAd = null;
+                            onAnyActionListener.onSuccessful();
                         }
                     });
+                    rewardedAd = null;
                 } else {
                     PhotoHelper.savePhoto(activity, getChildFragmentManager(), binding.layoutData);
                     onAnyActionListener.onSuccessful();

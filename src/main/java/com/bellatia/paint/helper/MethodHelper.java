@@ -131,9 +131,12 @@ public class MethodHelper {
 					@Override
 					public void onClick(View v) {
 						// Every ratio uses the screen width minus padding on both sides as the
-						// width. 1:1 sets the height equal to that width.
+						// width, and sizes the background image with the canvas. 1:1 sets the
+						// height equal to that width.
 						layoutData.getLayoutParams().height = ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2;
 						layoutData.requestLayout();
+						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
+						iv.requestLayout();
 					}
 				});
 				actionSheetGrid.addAction(R.drawable.ic_l_ratio_43, "4:3", false, false, new OnClickListener() {
@@ -144,6 +147,8 @@ public class MethodHelper {
 						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 3.0f / 4.0f;
 						layoutData.getLayoutParams().height = (int) rs;
 						layoutData.requestLayout();
+						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
+						iv.requestLayout();
 					}
 				});
 				actionSheetGrid.addAction(R.drawable.ic_l_ratio_32, "3:2", false, false, new OnClickListener() {
@@ -153,6 +158,8 @@ public class MethodHelper {
 						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 2.0f / 3.0f;
 						layoutData.getLayoutParams().height = (int) rs;
 						layoutData.requestLayout();
+						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
+						iv.requestLayout();
 					}
 				});
 				actionSheetGrid.addAction(R.drawable.ic_l_ratio_169, "16:9", false, false, new OnClickListener() {
@@ -162,6 +169,8 @@ public class MethodHelper {
 						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 9.0f / 16.0f;
 						layoutData.getLayoutParams().height = (int) rs;
 						layoutData.requestLayout();
+						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
+						iv.requestLayout();
 					}
 				});
 				actionSheetGrid.addAction(R.drawable.ic_l_ratio_21, "2:1", false, false, new OnClickListener() {
@@ -170,6 +179,8 @@ public class MethodHelper {
 						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 1.0f / 2.0f;
 						layoutData.getLayoutParams().height = (int) rs;
 						layoutData.requestLayout();
+						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
+						iv.requestLayout();
 					}
 				});
 				actionSheetGrid.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {
@@ -193,9 +204,10 @@ public class MethodHelper {
 			@Override
 			public void onClick(View v) {
 				menu.hide();
-				// The image's visibility is saved before any live change hides it, so cancel can
-				// put it back.
+				// The image's visibility and the background type are saved before any live change
+				// hides it, so cancel can put them back.
 				final int lastStatus = iv.getVisibility();
+				final int lastType = PaintVariables.backgroundType;
 				
 				ActionSheetColorPicker actionSheetColorPicker = new ActionSheetColorPicker(activity);
 				// This requires the paint view's background to be a ColorDrawable; any other
@@ -225,10 +237,11 @@ public class MethodHelper {
 					@Override
 					public void onPickCancel(int color) {
 						// Cancel reapplies the color the picker hands back and restores the saved
-						// image visibility.
+						// image visibility and background type.
 						paintView.setBackgroundColor(color);
 						
 						iv.setVisibility(lastStatus);
+						PaintVariables.backgroundType = lastType;
 					}
 				});
 				actionSheetColorPicker.setOnAnyScreenActionListener(new OnAnyScreenActionListener() {

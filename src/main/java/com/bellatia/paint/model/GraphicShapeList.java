@@ -29,7 +29,7 @@ public class GraphicShapeList {
 
     public void removeLastShape () {
         if (count == 0) { return ;}
-        graphicShapeList.add(--count , null) ;
+        graphicShapeList.remove(--count) ;
     }
 
     public void clear () {

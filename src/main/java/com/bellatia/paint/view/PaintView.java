@@ -325,7 +325,7 @@ public class PaintView extends View {
 
 	public void undo() {
     	if (graphicShapeList.getSize() > 0) {
-			// Only the count drops. The helper still holds the removed shape for redo.
+			// The last shape leaves the list. The helper still holds it for redo.
 			graphicShapeList.removeLastShape();
 			repaint();
 			int sizeOfGraphicShapeList = graphicShapeList.getSize();
