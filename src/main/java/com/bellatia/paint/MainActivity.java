@@ -2,6 +2,7 @@ package com.bellatia.paint;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -53,7 +54,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DesaSDK.setupScreen(activity, 1);
+        DesaSDK.setupScreen(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Both branches point the save folder at Pictures/Paint on shared storage; only the
         // FileController call differs by Android version.

@@ -22,6 +22,7 @@ import com.desasdk.util.ScreenUtils;
 import com.desasdk.view.popup.PopupView;
 import com.bellatia.paint.R;
 import com.bellatia.paint.callback.OnPaintUpdateListener;
+import com.bellatia.paint.constant.PaintConstants;
 import com.bellatia.paint.controller.PaintController;
 import com.bellatia.paint.databinding.DialogPaintBinding;
 import com.bellatia.paint.helper.MethodHelper;
@@ -290,7 +291,7 @@ public class DialogPaint extends DialogFragment implements View.OnClickListener 
             case R.id.iv_eraser:
                 // Disabling and dimming the eraser marks it as the current tool.
                 // MethodHelper.setPaintType receives ivEraser along with ivBrush.
-                binding.paintView.setShapeType(0);
+                binding.paintView.setShapeType(PaintConstants.ERASE);
                 binding.ivEraser.setEnabled(false);
                 AlphaHelper.setAlpha(binding.ivEraser);
                 break;

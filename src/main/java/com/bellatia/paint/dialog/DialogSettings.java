@@ -34,6 +34,7 @@ import com.desasdk.view.actionsheet.callback.OnColorPickedListener;
 import com.desasdk.view.actionsheet.callback.OnSeekBarActionListener;
 import com.desasdk.view.popup.PopupView;
 import com.bellatia.paint.R;
+import com.bellatia.paint.constant.PaintConstants;
 import com.bellatia.paint.controller.PaintController;
 
 import java.io.File;
@@ -307,47 +308,46 @@ public class DialogSettings extends DialogFragment implements OnItemClickListene
                 break;
             }
             case 8: {
-                // Paint types: 1 freehand, 2 line, 3 rectangle, 4 circle, 5 oval, 6 triangle
                 ActionSheetGrid actionSheet = new ActionSheetGrid(activity);
                 // Six actions in four columns give one full row and one row of two.
                 actionSheet.setColumnCount(4);
                 actionSheet.hideActionCancel();
                 // The flag is false only for the type currently stored. The id compared here must
                 // equal the id written in the click handler.
-                actionSheet.addAction(R.drawable.ic_l_freehand, "", false, true, PaintController.getDefaultPaintType(activity) != 1, new View.OnClickListener() {
+                actionSheet.addAction(R.drawable.ic_l_freehand, "", false, true, PaintController.getDefaultPaintType(activity) != PaintConstants.FREEHAND, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PaintController.setDefaultPaintType(activity, 1);
+                        PaintController.setDefaultPaintType(activity, PaintConstants.FREEHAND);
                     }
                 });
-                actionSheet.addAction(R.drawable.ic_l_minus, "", false, true, PaintController.getDefaultPaintType(activity) != 2, new View.OnClickListener() {
+                actionSheet.addAction(R.drawable.ic_l_minus, "", false, true, PaintController.getDefaultPaintType(activity) != PaintConstants.LINE, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PaintController.setDefaultPaintType(activity, 2);
+                        PaintController.setDefaultPaintType(activity, PaintConstants.LINE);
                     }
                 });
-                actionSheet.addAction(R.drawable.ic_l_stop, "", false, true, PaintController.getDefaultPaintType(activity) != 3, new View.OnClickListener() {
+                actionSheet.addAction(R.drawable.ic_l_stop, "", false, true, PaintController.getDefaultPaintType(activity) != PaintConstants.RECTANGLE, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PaintController.setDefaultPaintType(activity, 3);
+                        PaintController.setDefaultPaintType(activity, PaintConstants.RECTANGLE);
                     }
                 });
-                actionSheet.addAction(R.drawable.ic_l_circle, "", false, true, PaintController.getDefaultPaintType(activity) != 4, new View.OnClickListener() {
+                actionSheet.addAction(R.drawable.ic_l_circle, "", false, true, PaintController.getDefaultPaintType(activity) != PaintConstants.CIRCLE, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PaintController.setDefaultPaintType(activity, 4);
+                        PaintController.setDefaultPaintType(activity, PaintConstants.CIRCLE);
                     }
                 });
-                actionSheet.addAction(R.drawable.ic_l_oval, "", false, true, PaintController.getDefaultPaintType(activity) != 5, new View.OnClickListener() {
+                actionSheet.addAction(R.drawable.ic_l_oval, "", false, true, PaintController.getDefaultPaintType(activity) != PaintConstants.OVAL, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PaintController.setDefaultPaintType(activity, 5);
+                        PaintController.setDefaultPaintType(activity, PaintConstants.OVAL);
                     }
                 });
-                actionSheet.addAction(R.drawable.ic_l_triangle, "", false, true, PaintController.getDefaultPaintType(activity) != 6, new View.OnClickListener() {
+                actionSheet.addAction(R.drawable.ic_l_triangle, "", false, true, PaintController.getDefaultPaintType(activity) != PaintConstants.TRIANGLE, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PaintController.setDefaultPaintType(activity, 6);
+                        PaintController.setDefaultPaintType(activity, PaintConstants.TRIANGLE);
                     }
                 });
                 actionSheet.show();

@@ -28,6 +28,7 @@ import com.desasdk.view.colorpicker.callback.OnColorChangedListener;
 import com.desasdk.view.popup.PopupMenu;
 import com.desasdk.view.popup.PopupView;
 import com.bellatia.paint.R;
+import com.bellatia.paint.constant.PaintConstants;
 import com.bellatia.paint.variable.PaintVariables;
 import com.bellatia.paint.view.PaintView;
 
@@ -223,9 +224,7 @@ public class MethodHelper {
 						paintView.setBackgroundColor(color);
 						
 						iv.setVisibility(View.GONE);
-						
-						// 1 = solid color background
-						PaintVariables.backgroundType = 1;
+						PaintVariables.backgroundType = PaintConstants.BACKGROUND_TYPE_COLOR;
 					}
 				});
 				actionSheetColorPicker.setOnColorPickedListener(new OnColorPickedListener() {
@@ -270,9 +269,7 @@ public class MethodHelper {
 				iv.setVisibility(View.VISIBLE);
 				iv.setImageResource(R.drawable.transparent);
 				AnimationHelper.startAnimation(activity, iv, android.R.anim.fade_in);
-				
-				// 2 = transparent background
-				PaintVariables.backgroundType = 2;
+				PaintVariables.backgroundType = PaintConstants.BACKGROUND_TYPE_TRANSPARENT;
 			}
 		};
 		popupMenu.addAction(R.drawable.ic_opacity, titleTransparent, transparentOnClick);
@@ -313,9 +310,7 @@ public class MethodHelper {
 												paintView.setBackgroundColor(Color.TRANSPARENT);
 												iv.setVisibility(View.VISIBLE);
 												iv.setImageBitmap(bitmap);
-												
-												// 3 = photo background
-												PaintVariables.backgroundType = 3;
+												PaintVariables.backgroundType = PaintConstants.BACKGROUND_TYPE_PHOTO;
 												
 												menu.dismiss();
 											} else {
@@ -345,56 +340,55 @@ public class MethodHelper {
 		actionSheetGrid.setColumnCount(4);
 		actionSheetGrid.hideActionCancel();
 		actionSheetGrid.setTransparent();
-		// shape types: 1 freehand, 2 line, 3 rectangle, 4 circle, 5 oval, 6 triangle
-		actionSheetGrid.addAction(R.drawable.ic_l_freehand, "", false, true, paintView.getShapeType() != 1, new OnClickListener() {
+		actionSheetGrid.addAction(R.drawable.ic_l_freehand, "", false, true, paintView.getShapeType() != PaintConstants.FREEHAND, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				paintView.setShapeType(1);
+				paintView.setShapeType(PaintConstants.FREEHAND);
 				ivBrush.setImageResource(R.drawable.ic_freehand);
 				ivEraser.setEnabled(true);
 				AlphaHelper.setAlpha(ivEraser);
 			}
 		});
-		actionSheetGrid.addAction(R.drawable.ic_l_minus, "", false, true, paintView.getShapeType() != 2, new OnClickListener() {
+		actionSheetGrid.addAction(R.drawable.ic_l_minus, "", false, true, paintView.getShapeType() != PaintConstants.LINE, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				paintView.setShapeType(2);
+				paintView.setShapeType(PaintConstants.LINE);
 				ivBrush.setImageResource(R.drawable.ic_minus);
 				ivEraser.setEnabled(true);
 				AlphaHelper.setAlpha(ivEraser);
 			}
 		});
-		actionSheetGrid.addAction(R.drawable.ic_l_stop, "", false, true, paintView.getShapeType() != 3, new OnClickListener() {
+		actionSheetGrid.addAction(R.drawable.ic_l_stop, "", false, true, paintView.getShapeType() != PaintConstants.RECTANGLE, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				paintView.setShapeType(3);
+				paintView.setShapeType(PaintConstants.RECTANGLE);
 				ivBrush.setImageResource(R.drawable.ic_stop);
 				ivEraser.setEnabled(true);
 				AlphaHelper.setAlpha(ivEraser);
 			}
 		});
-		actionSheetGrid.addAction(R.drawable.ic_l_circle, "", false, true, paintView.getShapeType() != 4, new OnClickListener() {
+		actionSheetGrid.addAction(R.drawable.ic_l_circle, "", false, true, paintView.getShapeType() != PaintConstants.CIRCLE, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				paintView.setShapeType(4);
+				paintView.setShapeType(PaintConstants.CIRCLE);
 				ivBrush.setImageResource(R.drawable.ic_circle);
 				ivEraser.setEnabled(true);
 				AlphaHelper.setAlpha(ivEraser);
 			}
 		});
-		actionSheetGrid.addAction(R.drawable.ic_l_oval, "", false, true, paintView.getShapeType() != 5, new OnClickListener() {
+		actionSheetGrid.addAction(R.drawable.ic_l_oval, "", false, true, paintView.getShapeType() != PaintConstants.OVAL, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				paintView.setShapeType(5);
+				paintView.setShapeType(PaintConstants.OVAL);
 				ivBrush.setImageResource(R.drawable.ic_oval);
 				ivEraser.setEnabled(true);
 				AlphaHelper.setAlpha(ivEraser);
 			}
 		});
-		actionSheetGrid.addAction(R.drawable.ic_l_triangle, "", false, true, paintView.getShapeType() != 6, new OnClickListener() {
+		actionSheetGrid.addAction(R.drawable.ic_l_triangle, "", false, true, paintView.getShapeType() != PaintConstants.TRIANGLE, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				paintView.setShapeType(6);
+				paintView.setShapeType(PaintConstants.TRIANGLE);
 				ivBrush.setImageResource(R.drawable.ic_triangle);
 				ivEraser.setEnabled(true);
 				AlphaHelper.setAlpha(ivEraser);

@@ -16,6 +16,7 @@ import com.desasdk.helper.photo.PhotoSaveHelper;
 import com.desasdk.util.DialogUtils;
 import com.desasdk.view.popup.PopupView;
 import com.bellatia.paint.R;
+import com.bellatia.paint.constant.PaintConstants;
 import com.bellatia.paint.variable.PaintVariables;
 
 import java.io.File;
@@ -36,7 +37,7 @@ public class PhotoHelper {
 					popupView.show();
 					
 					// hide the checkerboard image of a transparent background while capturing
-					if(PaintVariables.backgroundType == 2)
+					if(PaintVariables.backgroundType == PaintConstants.BACKGROUND_TYPE_TRANSPARENT)
 						layoutData.findViewById(R.id.iv).setVisibility(View.GONE);
 					// The editor background is cleared for the capture so it does not appear in
 					// the saved image; it is set back right after.
@@ -51,7 +52,7 @@ public class PhotoHelper {
 					// The background is restored according to the current theme, and the
 					// checkerboard is shown again if it was hidden above.
 					layoutData.setBackgroundResource(AppController.isLightTheme(activity) ? R.drawable.bg_paint : R.drawable.bg_paint_dark);
-					if(PaintVariables.backgroundType == 2)
+					if(PaintVariables.backgroundType == PaintConstants.BACKGROUND_TYPE_TRANSPARENT)
 						layoutData.findViewById(R.id.iv).setVisibility(View.VISIBLE);
 					
 					new Thread(new Runnable() {

@@ -1,14 +1,16 @@
 package com.bellatia.paint.variable;
 
+import com.bellatia.paint.constant.PaintConstants;
+
 public class PaintVariables {
 
     // background
     public static int backgroundType;
 
     /**
-     * Sets backgroundType to 1. Until this is called it holds the int default 0.
+     * Sets backgroundType to BACKGROUND_TYPE_COLOR. Until this is called it holds the int default 0.
      */
     public static void reset() {
-        backgroundType = 1;
+        backgroundType = PaintConstants.BACKGROUND_TYPE_COLOR;
     }
 }

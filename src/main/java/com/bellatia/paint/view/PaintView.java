@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bellatia.paint.callback.OnPaintUpdateListener;
+import com.bellatia.paint.constant.PaintConstants;
 import com.bellatia.paint.model.GraphicShapeList;
 import com.bellatia.paint.tool.Circle;
 import com.bellatia.paint.tool.Erase;
@@ -34,9 +35,8 @@ public class PaintView extends View {
 	private int curColor = Color.BLACK;
 
 	private int curColorShadow = 0 ;
-	// shapes
-	// 0: earser 1: hand 2: line 3: rectangle 4: circle 5:oval 6:triangle
-	private int currentShape = 1;
+	// shapes: one of the tool codes in PaintConstants
+	private int currentShape = PaintConstants.FREEHAND;
 
 	/**
 	 * Committed shapes. Undo lowers their count.
@@ -137,13 +137,13 @@ public class PaintView extends View {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Only the selected tool gets a new shape and the others are set to null. The MOVE and
 			// UP branches use the shape made here, with the settings in effect at touch-down.
-			freeHand = (currentShape == 1)? new FreeHand(curColor , curColorShadow , curStrokeWidth,false) : null ;
-			line = (currentShape == 2)? new Line(curColor , curColorShadow , curStrokeWidth,false) : null ;
-			rectangle = (currentShape == 3)? new Rectangle(curColor , curColorShadow , curStrokeWidth,false) : null ;
-			circle = (currentShape == 4)? new Circle(curColor , curColorShadow , curStrokeWidth,false) : null ;
-			oval = (currentShape == 5)? new Oval(curColor , curColorShadow , curStrokeWidth,false) : null ;
-			triangle = (currentShape == 6)? new Triangle(curColor , curColorShadow , curStrokeWidth,false) : null ;
-			erase = (currentShape == 0)? new Erase(curColor , curColorShadow , curStrokeWidth,true) : null ;
+			freeHand = (currentShape == PaintConstants.FREEHAND)? new FreeHand(curColor , curColorShadow , curStrokeWidth,false) : null ;
+			line = (currentShape == PaintConstants.LINE)? new Line(curColor , curColorShadow , curStrokeWidth,false) : null ;
+			rectangle = (currentShape == PaintConstants.RECTANGLE)? new Rectangle(curColor , curColorShadow , curStrokeWidth,false) : null ;
+			circle = (currentShape == PaintConstants.CIRCLE)? new Circle(curColor , curColorShadow , curStrokeWidth,false) : null ;
+			oval = (currentShape == PaintConstants.OVAL)? new Oval(curColor , curColorShadow , curStrokeWidth,false) : null ;
+			triangle = (currentShape == PaintConstants.TRIANGLE)? new Triangle(curColor , curColorShadow , curStrokeWidth,false) : null ;
+			erase = (currentShape == PaintConstants.ERASE)? new Erase(curColor , curColorShadow , curStrokeWidth,true) : null ;
 
             if (freeHand != null) {
 				// A zero-length segment, so a tap without movement still leaves a path.
@@ -161,39 +161,39 @@ public class PaintView extends View {
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			endPoint.setXY(event.getX(), event.getY());
             switch (currentShape) {
-                case 0:
+                case PaintConstants.ERASE:
                 	// Eraser and freehand paint straight into the bitmap. The growing path is
                 	// drawn again on each move.
                 	erase.lineTo(event.getX(), event.getY());
                     canvas.drawPath (erase.getPath(), getPaintPenEraser(curColor , curStrokeWidth)) ;
                     break ;
-                case 1:
+                case PaintConstants.FREEHAND:
                 	freeHand.lineTo(event.getX(), event.getY());
                     canvas.drawPath (freeHand.getPath(), getPaintPen(curColor , curColorShadow , curStrokeWidth)) ;
                     break;
-                case 2:
+                case PaintConstants.LINE:
                 	// Other shapes are previews. The whole bitmap is rebuilt so the previous
                 	// preview disappears.
                 	line.setPath(startPoint, endPoint);
                     graphicShapeListCache.addShape(line);
                     repaintCache();
                     break;
-                case 3:
+                case PaintConstants.RECTANGLE:
                 	rectangle.setPath(startPoint, endPoint);
                     graphicShapeListCache.addShape(rectangle);
                     repaintCache();
                     break;
-                case 4:
+                case PaintConstants.CIRCLE:
                 	circle.setPath(startPoint, endPoint);
                     graphicShapeListCache.addShape(circle);
                     repaintCache();
                     break;
-                case 5:
+                case PaintConstants.OVAL:
                 	oval.setPath (startPoint , endPoint);
                     graphicShapeListCache.addShape(oval);
                     repaintCache();
                     break;
-                case 6:
+                case PaintConstants.TRIANGLE:
                 	triangle.setPath(startPoint, endPoint);
                     graphicShapeListCache.addShape(triangle);
                     repaintCache();
@@ -206,7 +206,7 @@ public class PaintView extends View {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			endPoint.setXY(event.getX(), event.getY());
             switch (currentShape) {
-                case 0:
+                case PaintConstants.ERASE:
 
                 	// Commits the shape, then snapshots the list into the redo helper. This drops
                 	// any shapes that were undone.
@@ -215,42 +215,42 @@ public class PaintView extends View {
                 	updateGraphicShapeListHelper();
 
                     break ;
-                case 1:
+                case PaintConstants.FREEHAND:
 
                 	graphicShapeList.addShape(freeHand);
 
                 	updateGraphicShapeListHelper();
 
                     break;
-                case 2:
+                case PaintConstants.LINE:
 
                 	graphicShapeList.addShape(line);
 
                 	updateGraphicShapeListHelper();
 
                     break;
-                case 3:
+                case PaintConstants.RECTANGLE:
 
                 	graphicShapeList.addShape(rectangle);
 
                 	updateGraphicShapeListHelper();
 
                     break;
-                case 4:
+                case PaintConstants.CIRCLE:
 
                 	graphicShapeList.addShape(circle);
 
                 	updateGraphicShapeListHelper();
 
                     break;
-                case 5:
+                case PaintConstants.OVAL:
 
                 	graphicShapeList.addShape(oval);
 
                 	updateGraphicShapeListHelper();
 
                     break;
-                case 6:
+                case PaintConstants.TRIANGLE:
 
                 	graphicShapeList.addShape(triangle);
 
