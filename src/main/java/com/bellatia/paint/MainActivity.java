@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * to the foreground, never on first launch.
      */
     private boolean showOpenAds = false;
-    private com.bellatia.paint.databinding.ActivityMainBinding binding;
+    private ActivityMainBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void initUI() {
-        binding = com.bellatia.paint.databinding.ActivityMainBinding.inflate(getLayoutInflater());
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // The header's menu button opens the drawer and may also show an interstitial.
@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void initTheme() {
         ThemeHelper.setBackground(activity, binding.layoutParent);
 
-        ThemeHelper.setBackgroundFill(activity, binding.layoutMainMenu, (float) getResources().getDimensionPixelSize(R.dimen.radius_large));
+        ThemeHelper.setBackgroundFill(activity, binding.layoutMainMenu, getResources().getDimensionPixelSize(R.dimen.radius_large));
         ThemeHelper.setBackgroundFillColor(activity, binding.layout1, getResources().getDimensionPixelSize(R.dimen.radius_large));
 
         ThemeHelper.setImageViewBlack(activity, binding.iv2);

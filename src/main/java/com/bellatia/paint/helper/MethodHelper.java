@@ -46,11 +46,9 @@ public class MethodHelper {
 	 * onDismiss, so the user returns to the menu afterwards.
 	 */
 	public static void showBackgroundOptions(final Activity activity, final FragmentManager fragmentManager, final View layoutMax, final View layoutData, final PaintView paintView, final ImageView iv) {
-		PopupMenu popupMenu = new PopupMenu(activity);
-		popupMenu.setTransparent();
-		popupMenu.addTitle(activity.getString(R.string.background));
-		
-		final PopupMenu menu = popupMenu;
+		final PopupMenu menu = new PopupMenu(activity);
+		menu.setTransparent();
+		menu.addTitle(activity.getString(R.string.background));
 		
 		String titleSize = activity.getString(R.string.size);
 		OnClickListener scaleOnClick = new OnClickListener() {
@@ -272,7 +270,7 @@ public class MethodHelper {
 				PaintVariables.backgroundType = PaintConstants.BACKGROUND_TYPE_TRANSPARENT;
 			}
 		};
-		popupMenu.addAction(R.drawable.ic_opacity, titleTransparent, transparentOnClick);
+		menu.addAction(R.drawable.ic_opacity, titleTransparent, transparentOnClick);
 
 		String titleChoosePhoto = activity.getString(R.string.choose_photo);
 		OnClickListener chooseOnClick = new OnClickListener() {
@@ -325,9 +323,9 @@ public class MethodHelper {
 				}
 			}
 		};
-		popupMenu.addAction(R.drawable.ic_image, titleChoosePhoto, true, false, chooseOnClick);
+		menu.addAction(R.drawable.ic_image, titleChoosePhoto, true, false, chooseOnClick);
 		
-		popupMenu.show();
+		menu.show();
 	}
 
 	/**
