@@ -10,8 +10,8 @@ public class Circle extends Shape {
         super();
     }
 
-    public Circle (int color, int colorShadow, float strokeWidth , boolean earse) {
-        super(color, colorShadow, strokeWidth, earse);
+    public Circle (int color, int colorShadow, float strokeWidth , boolean isErase) {
+        super(color, colorShadow, strokeWidth, isErase);
     }
 
     public float getCenterX() {
@@ -36,12 +36,12 @@ public class Circle extends Shape {
         float yOfStartPoint = startPoint.getY();
         float xOfEndPoint = endPoint.getX();
         float yOfEndPoint = endPoint.getY();
-        double distance = Math
+        double squaredDistance = Math
                 .pow(xOfStartPoint - xOfEndPoint, 2) + (Math.pow(yOfStartPoint - yOfEndPoint, 2));
 
         centerX = (xOfStartPoint + xOfEndPoint) / 2;
         centerY = (yOfStartPoint + yOfEndPoint) / 2;
-        radius = ((float) Math.sqrt(distance)) / 2;
+        radius = ((float) Math.sqrt(squaredDistance)) / 2;
 
         // The reset makes each drag update replace the previous circle instead of adding another.
         pathOfShape.reset();

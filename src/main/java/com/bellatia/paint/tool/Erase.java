@@ -8,8 +8,8 @@ public class Erase extends Shape {
         strokeWidth = 20 ;
     }
 
-    public Erase (int color, int colorShadow, float strokeWidth , boolean earse) {
-        super(color, colorShadow, strokeWidth, earse);
+    public Erase (int color, int colorShadow, float strokeWidth , boolean isErase) {
+        super(color, colorShadow, strokeWidth, isErase);
     }
 
     public void moveTo (float x , float y) {

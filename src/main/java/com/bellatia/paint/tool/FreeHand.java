@@ -6,8 +6,8 @@ public class FreeHand extends Shape {
         super() ;
     }
 
-    public FreeHand (int color, int colorShadow, float strokeWidth , boolean earse) {
-        super(color, colorShadow, strokeWidth, earse);
+    public FreeHand (int color, int colorShadow, float strokeWidth , boolean isErase) {
+        super(color, colorShadow, strokeWidth, isErase);
     }
 
     /**

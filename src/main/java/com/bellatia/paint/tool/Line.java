@@ -9,8 +9,8 @@ public class Line extends Shape {
         super() ;
     }
 
-    public Line (int color, int colorShadow, float strokeWidth , boolean earse) {
-        super(color, colorShadow, strokeWidth, earse);
+    public Line (int color, int colorShadow, float strokeWidth , boolean isErase) {
+        super(color, colorShadow, strokeWidth, isErase);
     }
 
     public void setPath(Point beginPoint, Point endPoint) {

@@ -11,8 +11,8 @@ public class Oval extends Shape {
         super();
     }
 
-    public Oval (int color, int colorShadow, float strokeWidth , boolean earse) {
-        super(color, colorShadow, strokeWidth, earse);
+    public Oval (int color, int colorShadow, float strokeWidth , boolean isErase) {
+        super(color, colorShadow, strokeWidth, isErase);
     }
 
     public void setPath(Point startPoint, Point endPoint) {

@@ -10,8 +10,8 @@ public class Rectangle extends Shape {
         super() ;
     }
 
-    public Rectangle (int color, int colorShadow, float strokeWidth , boolean earse) {
-        super(color, colorShadow, strokeWidth, earse);
+    public Rectangle (int color, int colorShadow, float strokeWidth , boolean isErase) {
+        super(color, colorShadow, strokeWidth, isErase);
     }
 
     public void setPath(Point startPoint, Point endPoint) {

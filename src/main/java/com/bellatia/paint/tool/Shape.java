@@ -22,11 +22,11 @@ public class Shape {
 
     }
 
-    public Shape (int color, int colorShadow, float strokeWidth , boolean earse) {
+    public Shape (int color, int colorShadow, float strokeWidth , boolean isErase) {
         this.color = color ;
         this.colorShadow = colorShadow ;
         this.strokeWidth = strokeWidth ;
-        this.isErase = earse ;
+        this.isErase = isErase ;
     }
 
     public int getColor() {

@@ -9,8 +9,8 @@ public class Triangle extends Shape {
         super() ;
     }
 
-    public Triangle (int color, int colorShadow, float strokeWidth , boolean earse) {
-        super(color, colorShadow, strokeWidth, earse);
+    public Triangle (int color, int colorShadow, float strokeWidth , boolean isErase) {
+        super(color, colorShadow, strokeWidth, isErase);
     }
 
     /**
@@ -20,20 +20,19 @@ public class Triangle extends Shape {
      */
     public void setPath(Point startPoint, Point endPoint) {
 
-        float distance1 = startPoint.getX() - endPoint.getX();
-        float distance2 = endPoint.getX() - startPoint.getX();
-        float distance3 = startPoint.getY() - endPoint.getY();
-        float distance4 = endPoint.getY() - startPoint.getY();
-        int max = Collections.max(Arrays.asList((int) distance1, (int) distance2,
-                (int) distance3, (int) distance4));
-        int numForDraw = (max * 2) / 2;
+        float leftOffset = startPoint.getX() - endPoint.getX();
+        float rightOffset = endPoint.getX() - startPoint.getX();
+        float upOffset = startPoint.getY() - endPoint.getY();
+        float downOffset = endPoint.getY() - startPoint.getY();
+        int max = Collections.max(Arrays.asList((int) leftOffset, (int) rightOffset,
+                (int) upOffset, (int) downOffset));
         int centerX = (int) startPoint.getX();
         int centerY = (int) startPoint.getY();
         pathOfShape.reset();
-        pathOfShape.moveTo(centerX, centerY - numForDraw);
-        pathOfShape.lineTo(centerX - numForDraw, centerY + numForDraw);
-        pathOfShape.lineTo(centerX + numForDraw, centerY + numForDraw);
-        pathOfShape.lineTo(centerX, centerY - numForDraw);
+        pathOfShape.moveTo(centerX, centerY - max);
+        pathOfShape.lineTo(centerX - max, centerY + max);
+        pathOfShape.lineTo(centerX + max, centerY + max);
+        pathOfShape.lineTo(centerX, centerY - max);
     }
 
 }
