@@ -77,8 +77,8 @@ public class DialogSettings extends DialogFragment implements OnItemClickListene
         dialog.show();
         initUI();
         initData();
-        FrameLayout fl_ad = dialog.findViewById(R.id.layout_ad);
-        AdmobAds.loadAdmobBannerFill(activity, fl_ad, getString(R.string.ads_id_banner_settings));
+        FrameLayout layoutAd = dialog.findViewById(R.id.layout_ad);
+        AdmobAds.loadAdmobBannerFill(activity, layoutAd, getString(R.string.ads_id_banner_settings));
         return dialog;
     }
 

@@ -143,8 +143,8 @@ public class MethodHelper {
 					public void onClick(View v) {
 						// The height is width * 3 / 4, truncated by the int cast. With a 1016 px
 						// width this gives 762.
-						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 3.0f / 4.0f;
-						layoutData.getLayoutParams().height = (int) rs;
+						float height = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 3.0f / 4.0f;
+						layoutData.getLayoutParams().height = (int) height;
 						layoutData.requestLayout();
 						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
 						iv.requestLayout();
@@ -154,8 +154,8 @@ public class MethodHelper {
 					@Override
 					public void onClick(View v) {
 						// With a 1016 px width, 1016 * 2 / 3 = 677.33, which truncates to 677.
-						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 2.0f / 3.0f;
-						layoutData.getLayoutParams().height = (int) rs;
+						float height = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 2.0f / 3.0f;
+						layoutData.getLayoutParams().height = (int) height;
 						layoutData.requestLayout();
 						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
 						iv.requestLayout();
@@ -165,8 +165,8 @@ public class MethodHelper {
 					@Override
 					public void onClick(View v) {
 						// With a 1016 px width, 1016 * 9 / 16 = 571.5, which truncates to 571.
-						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 9.0f / 16.0f;
-						layoutData.getLayoutParams().height = (int) rs;
+						float height = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 9.0f / 16.0f;
+						layoutData.getLayoutParams().height = (int) height;
 						layoutData.requestLayout();
 						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
 						iv.requestLayout();
@@ -175,8 +175,8 @@ public class MethodHelper {
 				actionSheetGrid.addAction(R.drawable.ic_l_ratio_21, "2:1", false, false, new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						float rs = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 1.0f / 2.0f;
-						layoutData.getLayoutParams().height = (int) rs;
+						float height = (ScreenUtils.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.padding_normal) * 2) * 1.0f / 2.0f;
+						layoutData.getLayoutParams().height = (int) height;
 						layoutData.requestLayout();
 						iv.getLayoutParams().height = layoutData.getLayoutParams().height;
 						iv.requestLayout();
@@ -205,7 +205,7 @@ public class MethodHelper {
 				menu.hide();
 				// The image's visibility and the background type are saved before any live change
 				// hides it, so cancel can put them back.
-				final int lastStatus = iv.getVisibility();
+				final int lastVisibility = iv.getVisibility();
 				final int lastType = PaintVariables.backgroundType;
 				
 				ActionSheetColorPicker actionSheetColorPicker = new ActionSheetColorPicker(activity);
@@ -237,7 +237,7 @@ public class MethodHelper {
 						// image visibility and background type.
 						paintView.setBackgroundColor(color);
 						
-						iv.setVisibility(lastStatus);
+						iv.setVisibility(lastVisibility);
 						PaintVariables.backgroundType = lastType;
 					}
 				});
